@@ -98,160 +98,151 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void createTransaction(ReadableArray targetInfos, ReadableArray inputCoins, ReadableMap keyInfo,
                                   ReadableMap opt, Callback callback) {
-        // A null input list invokes no callback at all, so the JS caller gets no answer in that
-        // case.
-        if (inputCoins == null) {
-        } else {
-            List<UnspentOut> unspentOuts = null;
-            List<Target> targets = null;
-            try {
-                targets = convertTargetFromInfoList(targetInfos);
-                unspentOuts = convertUtxoFromInfoList(inputCoins);
-                // feeRate must be a decimal string; a missing key or non-numeric text lands in the
-                // catch below and yields the generic failure.
-                String feeRate = opt.getString("feeRate");
-                Key key = new Key();
-                key.setType(keyInfo.getInt("type"));
-                key.setPriKey(rnArrayToBytes(keyInfo.getArray("priKey")));
-                key.setPubKey(rnArrayToBytes(keyInfo.getArray("pubKey")));
-                if (opt.hasKey("pubKeyPos") && !opt.isNull("pubKeyPos")) {
-                    String pubKeyPos = opt.getString("pubKeyPos");
-                    key.setPubKeyPos(pubKeyPos);
+        // A null input list lands in the catch below, which answers with the failure.
+        List<UnspentOut> unspentOuts = null;
+        List<Target> targets = null;
+        try {
+            targets = convertTargetFromInfoList(targetInfos);
+            unspentOuts = convertUtxoFromInfoList(inputCoins);
+            // feeRate must be a decimal string; a missing key or non-numeric text lands in the
+            // catch below and yields the generic failure.
+            String feeRate = opt.getString("feeRate");
+            Key key = new Key();
+            key.setType(keyInfo.getInt("type"));
+            key.setPriKey(rnArrayToBytes(keyInfo.getArray("priKey")));
+            key.setPubKey(rnArrayToBytes(keyInfo.getArray("pubKey")));
+            if (opt.hasKey("pubKeyPos") && !opt.isNull("pubKeyPos")) {
+                String pubKeyPos = opt.getString("pubKeyPos");
+                key.setPubKeyPos(pubKeyPos);
+            }
+            // Version defaults to 2 unless opt has a non-null "version".
+            int version = 2;
+            if (opt.hasKey("version") && !opt.isNull("version")) {
+                version = opt.getInt("version");
+            }
+            CreateTxResult result = AbcMintWallet.createTransactionForTargets(targets, unspentOuts, key,
+                    Long.parseLong(feeRate), version);
+            if (result.success) {
+                Transaction tx = result.tx;
+                WritableMap data = new WritableNativeMap();
+                // The raw transaction is returned as a hex string from ConvertUtils rather
+                // than an int array.
+                String rawTxData = ConvertUtils.bytes2HexString(tx.getRaw());
+                data.putString("RawTxData", rawTxData);
+                String hash = tx.getHash();
+                data.putString("Hash", hash);
+                long fee = tx.getFee();
+                WritableArray inputCryastals = new WritableNativeArray();
+                for (int i = 0; i < tx.getVin().length; i++) {
+                    UnspentOut unspentOut = tx.getVin()[i];
+                    WritableMap item = new WritableNativeMap();
+                    item.putString("TransactionHash", unspentOut.getTxId());
+                    item.putInt("OutIndex", unspentOut.getIndex());
+                    inputCryastals.pushMap(item);
                 }
-                // Version defaults to 2 unless opt has a non-null "version".
-                int version = 2;
-                if (opt.hasKey("version") && !opt.isNull("version")) {
-                    version = opt.getInt("version");
+                WritableArray outputCryastals = new WritableNativeArray();
+                for (int i = 0; i < tx.getVout().length; i++) {
+                    UnspentOut unspentOut = tx.getVout()[i];
+                    WritableMap item = new WritableNativeMap();
+                    item.putString("OwnerAddress", unspentOut.getOwner());
+                    String satoshis = Long.toString(unspentOut.getValue());
+                    item.putString("Satoshis", satoshis);
+                    String script = unspentOut.getScript();
+                    item.putString("Script", script);
+                    item.putInt("OutIndex", unspentOut.getIndex());
+                    outputCryastals.pushMap(item);
                 }
-                CreateTxResult result = AbcMintWallet.createTransactionForTargets(targets, unspentOuts, key,
-                        Long.parseLong(feeRate), version);
-                if (result.success) {
-                    Transaction tx = result.tx;
-                    WritableMap data = new WritableNativeMap();
-                    // The raw transaction is returned as a hex string from ConvertUtils rather
-                    // than an int array.
-                    String rawTxData = ConvertUtils.bytes2HexString(tx.getRaw());
-                    data.putString("RawTxData", rawTxData);
-                    String hash = tx.getHash();
-                    data.putString("Hash", hash);
-                    long fee = tx.getFee();
-                    WritableArray inputCryastals = new WritableNativeArray();
-                    for (int i = 0; i < tx.getVin().length; i++) {
-                        UnspentOut unspentOut = tx.getVin()[i];
-                        WritableMap item = new WritableNativeMap();
-                        item.putString("TransactionHash", unspentOut.getTxId());
-                        item.putInt("OutIndex", unspentOut.getIndex());
-                        inputCryastals.pushMap(item);
-                    }
-                    WritableArray outputCryastals = new WritableNativeArray();
-                    for (int i = 0; i < tx.getVout().length; i++) {
-                        UnspentOut unspentOut = tx.getVout()[i];
-                        WritableMap item = new WritableNativeMap();
-                        item.putString("OwnerAddress", unspentOut.getOwner());
-                        String satoshis = Long.toString(unspentOut.getValue());
-                        item.putString("Satoshis", satoshis);
-                        String script = unspentOut.getScript();
-                        item.putString("Script", script);
-                        item.putInt("OutIndex", unspentOut.getIndex());
-                        outputCryastals.pushMap(item);
-                    }
-                    data.putString("TxFee", Long.toString(fee));
-                    // FeeRate is filled with the same value as TxFee, the absolute fee, not the
-                    // feeRate read from opt.
-                    data.putString("FeeRate", Long.toString(fee));
-                    data.putArray("InputCrystals", inputCryastals);
-                    data.putArray("OutputCrystals", outputCryastals);
+                data.putString("TxFee", Long.toString(fee));
+                data.putString("FeeRate", feeRate);
+                data.putArray("InputCrystals", inputCryastals);
+                data.putArray("OutputCrystals", outputCryastals);
 
-                    WritableMap resultMap = new WritableNativeMap();
-                    resultMap.putBoolean("error", false);
-                    resultMap.putString("message", "createTransaction success");
-                    resultMap.putMap("data", data);
-                    callback.invoke(resultMap);
-                } else {
-                    WritableMap resultMap = new WritableNativeMap();
-                    resultMap.putBoolean("error", true);
-                    // Failure results put an empty string under "data" where success puts a map,
-                    // so callers must check "error" before reading it.
-                    resultMap.putString("data", "");
-                    resultMap.putString("message", "create tx fail: " + result.failReason);
-
-                    callback.invoke(resultMap);
-
-                }
-
-            } catch (Throwable e) {
-                e.printStackTrace();
+                WritableMap resultMap = new WritableNativeMap();
+                resultMap.putBoolean("error", false);
+                resultMap.putString("message", "createTransaction success");
+                resultMap.putMap("data", data);
+                callback.invoke(resultMap);
+            } else {
                 WritableMap resultMap = new WritableNativeMap();
                 resultMap.putBoolean("error", true);
+                // Failure results put an empty string under "data" where success puts a map,
+                // so callers must check "error" before reading it.
                 resultMap.putString("data", "");
-                resultMap.putString("message", "create tx fail!");
+                resultMap.putString("message", "create tx fail: " + result.failReason);
+
                 callback.invoke(resultMap);
 
             }
+
+        } catch (Throwable e) {
+            e.printStackTrace();
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putBoolean("error", true);
+            resultMap.putString("data", "");
+            resultMap.putString("message", "create tx fail!");
+            callback.invoke(resultMap);
+
         }
     }
 
     @ReactMethod
     public void selectCoins(ReadableArray targetInfos, ReadableArray inputCoins, int feeRate, boolean considerFee,
                             int satoshi_pre_kb, Callback callback) {
-        // As in createTransaction, a null input list leaves the callback uninvoked.
-        if (inputCoins == null) {
-        } else {
-            try {
-                List<Target> targets = convertTargetFromInfoList(targetInfos);
-                List<UnspentOut> unspentOuts = convertUtxoFromInfoList(inputCoins);
-                // feeRate, considerFee and satoshi_pre_kb are passed unchanged; their units and
-                // effect are decided by selectCoinsForTargets2.
-                CoinsSelection selection = AbcMintWallet.selectCoinsForTargets2(targets, unspentOuts, feeRate, considerFee, satoshi_pre_kb);
-                if (selection.success) {
-                    WritableMap data = new WritableNativeMap();
-                    String fee = Long.toString(selection.fee);
-                    data.putString("fee", fee);
-                    WritableArray inputCryastals = new WritableNativeArray();
-                    for (int i = 0; i < selection.unspentOuts.size(); i++) {
-                        UnspentOut unspentOut = selection.unspentOuts.get(i);
-                        WritableMap item = new WritableNativeMap();
-                        item.putString("TransactionHash", unspentOut.getTxId());
-                        item.putInt("OutIndex", unspentOut.getIndex());
-                        inputCryastals.pushMap(item);
-                    }
-
-                    data.putArray("InputCrystals", inputCryastals);
-
-                    WritableArray outputCryastals = new WritableNativeArray();
-                    // vOut entries here carry no script, unlike the outputs returned by
-                    // createTransaction.
-                    for (int i = 0; i < selection.vOut.size(); i++) {
-                        UnspentOut unspentOut = selection.vOut.get(i);
-                        WritableMap item = new WritableNativeMap();
-                        item.putString("OwnerAddress", unspentOut.getOwner());
-                        String satoshis = Long.toString(unspentOut.getValue());
-                        item.putString("Satoshis", satoshis);
-                        item.putInt("OutIndex", unspentOut.getIndex());
-                        outputCryastals.pushMap(item);
-                    }
-                    data.putArray("OutputCrystals", outputCryastals);
-
-                    WritableMap resultMap = new WritableNativeMap();
-                    resultMap.putBoolean("error", false);
-                    resultMap.putString("message", "select coin success");
-                    resultMap.putMap("data", data);
-                    callback.invoke(resultMap);
-                } else {
-                    WritableMap resultMap = new WritableNativeMap();
-                    resultMap.putBoolean("error", true);
-                    resultMap.putString("data", "");
-                    resultMap.putString("message", "select coin fail: " + selection.failReason);
-                    callback.invoke(resultMap);
+        // As in createTransaction, a null input list gets the failure of the catch below.
+        try {
+            List<Target> targets = convertTargetFromInfoList(targetInfos);
+            List<UnspentOut> unspentOuts = convertUtxoFromInfoList(inputCoins);
+            // feeRate, considerFee and satoshi_pre_kb are passed unchanged; their units and
+            // effect are decided by selectCoinsForTargets2.
+            CoinsSelection selection = AbcMintWallet.selectCoinsForTargets2(targets, unspentOuts, feeRate, considerFee, satoshi_pre_kb);
+            if (selection.success) {
+                WritableMap data = new WritableNativeMap();
+                String fee = Long.toString(selection.fee);
+                data.putString("fee", fee);
+                WritableArray inputCryastals = new WritableNativeArray();
+                for (int i = 0; i < selection.unspentOuts.size(); i++) {
+                    UnspentOut unspentOut = selection.unspentOuts.get(i);
+                    WritableMap item = new WritableNativeMap();
+                    item.putString("TransactionHash", unspentOut.getTxId());
+                    item.putInt("OutIndex", unspentOut.getIndex());
+                    inputCryastals.pushMap(item);
                 }
-            } catch (Throwable e) {
-                e.printStackTrace();
+
+                data.putArray("InputCrystals", inputCryastals);
+
+                WritableArray outputCryastals = new WritableNativeArray();
+                // vOut entries here carry no script, unlike the outputs returned by
+                // createTransaction.
+                for (int i = 0; i < selection.vOut.size(); i++) {
+                    UnspentOut unspentOut = selection.vOut.get(i);
+                    WritableMap item = new WritableNativeMap();
+                    item.putString("OwnerAddress", unspentOut.getOwner());
+                    String satoshis = Long.toString(unspentOut.getValue());
+                    item.putString("Satoshis", satoshis);
+                    item.putInt("OutIndex", unspentOut.getIndex());
+                    outputCryastals.pushMap(item);
+                }
+                data.putArray("OutputCrystals", outputCryastals);
+
+                WritableMap resultMap = new WritableNativeMap();
+                resultMap.putBoolean("error", false);
+                resultMap.putString("message", "select coin success");
+                resultMap.putMap("data", data);
+                callback.invoke(resultMap);
+            } else {
                 WritableMap resultMap = new WritableNativeMap();
                 resultMap.putBoolean("error", true);
                 resultMap.putString("data", "");
-                resultMap.putString("message", "select coin fail!");
+                resultMap.putString("message", "select coin fail: " + selection.failReason);
                 callback.invoke(resultMap);
             }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putBoolean("error", true);
+            resultMap.putString("data", "");
+            resultMap.putString("message", "select coin fail!");
+            callback.invoke(resultMap);
         }
     }
 
@@ -289,7 +280,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void verifySignMessage(String message, String signature, String expectedAddr, Callback callback) {
-        VerifySignatureResult result = AbcMintWallet.verifyMessage2(message, signature, expectedAddr);
+        VerifySignatureResult result = AbcMintWallet.verifyMessage2(expectedAddr, message, signature);
         if (result.isVerify) {
             WritableMap data = new WritableNativeMap();
             data.putString("RawMessage", message);

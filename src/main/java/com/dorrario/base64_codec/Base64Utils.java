@@ -1,6 +1,7 @@
 package com.dorrario.base64_codec;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 /**
  * @Description 自定义码表BASE64转码类
@@ -59,6 +60,7 @@ public class Base64Utils {
         byte[] b = src.getBytes();
         byte[] barray = new byte[b.length];
         // 建立decodingTable数组，这是建立一个映射值，其值和base64数组的索引对应
+        Arrays.fill(decodingTable, (byte) -1);
         for (int i = 0; i < chars.length; i++) {
             decodingTable[chars[i]] = (byte) i;
         }

@@ -76,6 +76,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
             callBack.invoke(messageMap);
             return;
         }
+        checkPermissions();
 
         if (!mBluetoothAdapter.isEnabled()) {
             // 请求用户开启蓝牙，结果在onActivityResult返回

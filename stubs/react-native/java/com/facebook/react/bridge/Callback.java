@@ -1,0 +1,6 @@
+/* Plain stand-in for React Native's Java bridge (the host), which can't be had here. */
+package com.facebook.react.bridge;
+
+public interface Callback {
+    void invoke(Object... args);
+}

@@ -1,0 +1,5 @@
+/* Plain stand-in for React Native's Java bridge (the host), which can't be had here. */
+package com.facebook.react.uimanager;
+
+public class ViewManager {
+}
