@@ -2,7 +2,12 @@ package com.dorrario;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.NativeModule;
@@ -18,6 +23,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -92,6 +98,16 @@ public class RNHost {
 
     public ReadableMap nextEvent() throws InterruptedException {
         return events.poll(10, SECONDS);
+    }
+
+    /** Android's discovery finds a device of that name (the device stand-in shadows it). */
+    public static BluetoothDevice deviceFound(String name, String address) {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idle();
+        return device;
     }
 
     public static WritableArray ints(byte[] bytes) {

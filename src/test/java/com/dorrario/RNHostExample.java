@@ -6,8 +6,6 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.dorrario.bluetooth20.ShadowRemoteDevice;
 import com.facebook.react.bridge.ReadableArray;
@@ -18,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -82,11 +79,7 @@ public class RNHostExample {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
         host.call(BLUETOOTH, "startBlue");
         host.call(BLUETOOTH, "connectToDevice", "OTA-Device");
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(device).setName("OTA-Device");
-        RuntimeEnvironment.getApplication().sendBroadcast(
-                new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        shadowOf(Looper.getMainLooper()).idle();
+        BluetoothDevice device = RNHost.deviceFound("OTA-Device", "00:11:22:33:44:55");
         host.nextAnswer();
         host.nextEvent();
         BluetoothSocket socket = ((ShadowRemoteDevice) Shadow.extract(device)).getSocket();

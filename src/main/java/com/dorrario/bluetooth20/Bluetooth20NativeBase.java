@@ -50,12 +50,13 @@ public class Bluetooth20NativeBase {
             if (!socket.isConnected()) {
                 socket.connect();
             }
-            mInputStream = socket.getInputStream();
+            InputStream in = socket.getInputStream();
+            mInputStream = in;
             mOutputStream = new DataOutputStream(socket.getOutputStream());
             notifyListener(NOTIFY_CONNECTED, socket.getRemoteDevice().getName());
             byte[] buffer = new byte[1024];
             int length;
-            while ((length = mInputStream.read(buffer)) != -1) {
+            while ((length = in.read(buffer)) != -1) {
                 notifyListener(NOTIFY_DATA, ConvertUtils.bytes2HexString(Arrays.copyOf(buffer, length)));
             }
             close(socket, "Disconnected: the device ended the link");
@@ -71,10 +72,11 @@ public class Bluetooth20NativeBase {
 
     public void sendMsg(byte[] msg) {
         BluetoothSocket socket = mSocket;
+        DataOutputStream out = mOutputStream;
         try {
-            synchronized (this) {
-                mOutputStream.write(msg);
-                mOutputStream.flush();
+            synchronized (out) {
+                out.write(msg);
+                out.flush();
             }
         } catch (Throwable e) {
             close(socket, "Disconnected: " + e.getMessage());
@@ -87,17 +89,18 @@ public class Bluetooth20NativeBase {
             @Override
             public void run() {
                 File file = new File(filePath);
+                DataOutputStream out = mOutputStream;
                 try (InputStream in = new FileInputStream(file)) {
-                    synchronized (Bluetooth20NativeBase.this) {
-                        mOutputStream.writeInt(msgType);
-                        mOutputStream.writeUTF(fileName);
-                        mOutputStream.writeLong(file.length());
+                    synchronized (out) {
+                        out.writeInt(msgType);
+                        out.writeUTF(fileName);
+                        out.writeLong(file.length());
                         byte[] buffer = new byte[4096];
                         int length;
                         while ((length = in.read(buffer)) != -1) {
-                            mOutputStream.write(buffer, 0, length);
+                            out.write(buffer, 0, length);
                         }
-                        mOutputStream.flush();
+                        out.flush();
                     }
                     notifyListener(NOTIFY_FILE_SENT, "Send file success");
                 } catch (Throwable e) {

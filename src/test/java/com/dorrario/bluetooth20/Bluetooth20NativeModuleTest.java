@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dorrario.RNHost;
 import com.facebook.react.bridge.ReadableMap;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -43,20 +41,11 @@ public class Bluetooth20NativeModuleTest {
         host = new RNHost(false);
     }
 
-    private static BluetoothDevice found(String name, String address) {
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
-        shadowOf(device).setName(name);
-        RuntimeEnvironment.getApplication().sendBroadcast(
-                new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        shadowOf(Looper.getMainLooper()).idle();
-        return device;
-    }
-
     /** Connects to a device named "OTA" and gives the socket its stand-in keeps. */
     private BluetoothSocket connect() throws Exception {
         host.call(MODULE, "startBlue");
         host.call(MODULE, "connectToDevice", "OTA");
-        BluetoothDevice device = found("OTA", "00:11:22:33:44:55");
+        BluetoothDevice device = RNHost.deviceFound("OTA", "00:11:22:33:44:55");
         assertFalse(((ReadableMap) host.nextAnswer()).getBoolean("error"));
         ReadableMap event = host.nextEvent();
         assertEquals(1, event.getInt("state"));
@@ -96,10 +85,10 @@ public class Bluetooth20NativeModuleTest {
     public void connectsToTheNamedDeviceOnly() throws Exception {
         host.call(MODULE, "startBlue");
         host.call(MODULE, "connectToDevice", "OTA");
-        BluetoothDevice other = found("Headset", "AA:BB:CC:DD:EE:FF");
+        BluetoothDevice other = RNHost.deviceFound("Headset", "AA:BB:CC:DD:EE:FF");
         assertNull(host.answerNow());
         assertNull(((ShadowRemoteDevice) Shadow.extract(other)).getSocket());
-        BluetoothDevice device = found("OTA", "00:11:22:33:44:55");
+        BluetoothDevice device = RNHost.deviceFound("OTA", "00:11:22:33:44:55");
         assertFalse(((ReadableMap) host.nextAnswer()).getBoolean("error"));
         assertEquals(1, host.nextEvent().getInt("state"));
         assertTrue(((ShadowRemoteDevice) Shadow.extract(device)).getSocket().isConnected());
