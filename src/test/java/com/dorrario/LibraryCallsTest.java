@@ -14,10 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
@@ -42,6 +44,31 @@ public class LibraryCallsTest {
             assertEquals(expected.toString(), encoded);
             assertArrayEquals(text.getBytes(), Base64Utils.base64Decode(encoded, alphabet.toString()));
         }
+    }
+
+    @Test
+    public void base64DecodesAtOnceWithTwoAlphabets() throws Exception {
+        String reversed = new StringBuilder(STANDARD).reverse().toString();
+        byte[] text = "OTA update".getBytes();
+        List<Thread> threads = new ArrayList<>();
+        AtomicInteger wrong = new AtomicInteger();
+        for (String alphabet : new String[]{STANDARD, reversed}) {
+            String encoded = Base64Utils.base64Encode("OTA update", alphabet);
+            threads.add(new Thread(() -> {
+                for (int i = 0; i < 20000; i++) {
+                    if (!Arrays.equals(text, Base64Utils.base64Decode(encoded, alphabet))) {
+                        wrong.incrementAndGet();
+                    }
+                }
+            }));
+        }
+        for (Thread thread : threads) {
+            thread.start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(0, wrong.get());
     }
 
     @Test

@@ -249,30 +249,38 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void signMessage(String message, ReadableMap keyInfo, Callback callback) {
         // Only type and the two key arrays are set; pubKeyPos is not taken from keyInfo here.
-        // Missing keys throw, and no catch guards this method.
-        Key key = new Key();
-        key.setType(keyInfo.getInt("type"));
-        key.setPriKey(rnArrayToBytes(keyInfo.getArray("priKey")));
-        key.setPubKey(rnArrayToBytes(keyInfo.getArray("pubKey")));
-        SignMessageResult signMessageResult = AbcMintWallet.signMessage2(message, key);
-        if (signMessageResult.success) {
-            WritableMap data = new WritableNativeMap();
-            data.putString("RawMessage", message);
-            String signMsg = signMessageResult.signMsg;
-            data.putString("SignedMessage", signMsg);
-            String signerPubKey = signMessageResult.signerPubKey;
-            data.putString("SignerPubKey", signerPubKey);
-            String signerAddress = signMessageResult.signerAddress;
-            data.putString("SignerAddress", signerAddress);
-            WritableMap resultMap = new WritableNativeMap();
-            resultMap.putBoolean("error", false);
-            resultMap.putString("message", "sign message success");
-            resultMap.putMap("data", data);
-            callback.invoke(resultMap);
-        } else {
+        // Missing keys or a library failure land in the catch below, which answers with the failure.
+        try {
+            Key key = new Key();
+            key.setType(keyInfo.getInt("type"));
+            key.setPriKey(rnArrayToBytes(keyInfo.getArray("priKey")));
+            key.setPubKey(rnArrayToBytes(keyInfo.getArray("pubKey")));
+            SignMessageResult signMessageResult = AbcMintWallet.signMessage2(message, key);
+            if (signMessageResult.success) {
+                WritableMap data = new WritableNativeMap();
+                data.putString("RawMessage", message);
+                String signMsg = signMessageResult.signMsg;
+                data.putString("SignedMessage", signMsg);
+                String signerPubKey = signMessageResult.signerPubKey;
+                data.putString("SignerPubKey", signerPubKey);
+                String signerAddress = signMessageResult.signerAddress;
+                data.putString("SignerAddress", signerAddress);
+                WritableMap resultMap = new WritableNativeMap();
+                resultMap.putBoolean("error", false);
+                resultMap.putString("message", "sign message success");
+                resultMap.putMap("data", data);
+                callback.invoke(resultMap);
+            } else {
+                WritableMap resultMap = new WritableNativeMap();
+                resultMap.putBoolean("error", true);
+                resultMap.putString("message", "sign message fail: " + signMessageResult.failReason);
+                callback.invoke(resultMap);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
             WritableMap resultMap = new WritableNativeMap();
             resultMap.putBoolean("error", true);
-            resultMap.putString("message", "sign message fail: " + signMessageResult.failReason);
+            resultMap.putString("message", "sign message fail!");
             callback.invoke(resultMap);
         }
     }

@@ -53,7 +53,7 @@ public class Base64Utils {
      * @param src, alphabet
      * @return byte[]
      */
-    public static byte[] base64Decode(String src, String alphabet) {
+    public static synchronized byte[] base64Decode(String src, String alphabet) {
         // 创建内存缓冲区
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         char[] chars = alphabet.toCharArray();

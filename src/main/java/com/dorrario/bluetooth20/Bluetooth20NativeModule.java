@@ -65,6 +65,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
 
     @ReactMethod
     public void startBlue(Callback callBack){
+        close();
         isConnectingDevice = false;
         mClient = new Bluetooth20NativeClient(this);
 
@@ -79,9 +80,13 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
         checkPermissions();
 
         if (!mBluetoothAdapter.isEnabled()) {
-            // 请求用户开启蓝牙，结果在onActivityResult返回
+            // 请求用户开启蓝牙，并告诉RN蓝牙未打开
             Intent settings = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            if (getCurrentActivity().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {return;}
+            WritableMap messageMap = Arguments.createMap();
+            messageMap.putBoolean("error", true);
+            messageMap.putString("msg", "蓝牙未打开");
+            callBack.invoke(messageMap);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getCurrentActivity().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {return;}
             getCurrentActivity().startActivityForResult(settings, REQUEST_ENBLE_BT);
             return;
         }
@@ -114,7 +119,10 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
     @ReactMethod
     public void connectToDevice(String devName, Callback callBack) throws IOException {
 
-        // Register for broadcasts when a device is discovered
+        // Register for broadcasts when a device is discovered, in place of the last call's receiver
+        if (receiver != null) {
+            mContext.unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -123,7 +131,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
                 if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                     // Get the BluetoothDevice object from the Intent
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    if (getCurrentActivity().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {return;}
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getCurrentActivity().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {return;}
                     if (device.getName() != null && device.getName().equals(devName)) {
                         mBluetoothAdapter.cancelDiscovery();
 
@@ -182,7 +190,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
             mClient.unListener();
             mClient.close();
         }
-        mClient = null;
+        mClient = new Bluetooth20NativeClient(this);
         isConnectingDevice = false;
     }
 

@@ -169,4 +169,11 @@ public class ABCMintModuleTest {
         assertFalse(answer("verifySignMessage", "pay 60000", signature, payee.getString("address")).getBoolean("isVerify"));
         assertFalse(answer("verifySignMessage", "pay 90000", signature, key.getString("address")).getBoolean("isVerify"));
     }
+
+    @Test
+    public void signMessageAnswersAKeyInfoWithoutKeys() throws Exception {
+        ReadableMap failed = answer("signMessage", "pay 60000", RNHost.map("type", key.getInt("type")));
+        assertTrue(failed.getBoolean("error"));
+        assertEquals("sign message fail!", failed.getString("message"));
+    }
 }

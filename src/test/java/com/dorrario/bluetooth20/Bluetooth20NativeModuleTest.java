@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.os.Build;
 
 import com.dorrario.RNHost;
 import com.facebook.react.bridge.ReadableMap;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -67,9 +69,27 @@ public class Bluetooth20NativeModuleTest {
     @Test
     public void startBlueRequestsBluetoothWhenOff() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        assertNull(host.call(MODULE, "startBlue"));
+        assertTrue(((ReadableMap) host.call(MODULE, "startBlue")[0]).getBoolean("error"));
         Intent started = shadowOf(host.activity).getNextStartedActivity();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, started.getAction());
+    }
+
+    @Test
+    public void belowAndroid12NoConnectPermissionIsAsked() throws Exception {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+            host.call(MODULE, "startBlue");
+            Intent started = shadowOf(host.activity).getNextStartedActivity();
+            assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, started.getAction());
+
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            connect();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
@@ -150,6 +170,16 @@ public class Bluetooth20NativeModuleTest {
         BluetoothSocket socket = connect();
         host.call(MODULE, "close");
         assertFalse(socket.isConnected());
+
+        host.call(MODULE, "sendMsg", RNHost.ints(new byte[]{1}));
+        host.call(MODULE, "sendRNFile", "/no/such/file", "f.bin", 1);
+        ReadableMap event = host.nextEvent();
+        assertEquals(3, event.getInt("state"));
+        assertTrue(event.getBoolean("error"));
+        host.call(MODULE, "connectToDevice", "OTA");
+        RNHost.deviceFound("OTA", "00:11:22:33:44:55");
+        assertFalse(((ReadableMap) host.nextAnswer()).getBoolean("error"));
+        assertEquals(1, host.nextEvent().getInt("state"));
     }
 
     @Test
