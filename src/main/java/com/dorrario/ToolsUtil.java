@@ -12,10 +12,10 @@ public class ToolsUtil {
     public static final Executor EXECUTOR = Executors.newCachedThreadPool();
 
     //创建文件夹
-    public static void mkdirs(String mDir) {
+    public static void mkdirs(String dir) {
         // mkdirs returns false both on failure and when the directory already exists, so the
         // logged flag alone does not mean an error.
-        File rootPathFile = new File(mDir);
+        File rootPathFile = new File(dir);
         boolean flag = rootPathFile.mkdirs();
         Log.d(TAG, "mkdirs: " + flag);
 

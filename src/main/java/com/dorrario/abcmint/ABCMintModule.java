@@ -132,15 +132,15 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
                 String hash = tx.getHash();
                 data.putString("Hash", hash);
                 long fee = tx.getFee();
-                WritableArray inputCryastals = new WritableNativeArray();
+                WritableArray inputCrystals = new WritableNativeArray();
                 for (int i = 0; i < tx.getVin().length; i++) {
                     UnspentOut unspentOut = tx.getVin()[i];
                     WritableMap item = new WritableNativeMap();
                     item.putString("TransactionHash", unspentOut.getTxId());
                     item.putInt("OutIndex", unspentOut.getIndex());
-                    inputCryastals.pushMap(item);
+                    inputCrystals.pushMap(item);
                 }
-                WritableArray outputCryastals = new WritableNativeArray();
+                WritableArray outputCrystals = new WritableNativeArray();
                 for (int i = 0; i < tx.getVout().length; i++) {
                     UnspentOut unspentOut = tx.getVout()[i];
                     WritableMap item = new WritableNativeMap();
@@ -150,12 +150,12 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
                     String script = unspentOut.getScript();
                     item.putString("Script", script);
                     item.putInt("OutIndex", unspentOut.getIndex());
-                    outputCryastals.pushMap(item);
+                    outputCrystals.pushMap(item);
                 }
                 data.putString("TxFee", Long.toString(fee));
                 data.putString("FeeRate", feeRate);
-                data.putArray("InputCrystals", inputCryastals);
-                data.putArray("OutputCrystals", outputCryastals);
+                data.putArray("InputCrystals", inputCrystals);
+                data.putArray("OutputCrystals", outputCrystals);
 
                 WritableMap resultMap = new WritableNativeMap();
                 resultMap.putBoolean("error", false);
@@ -199,18 +199,18 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
                 WritableMap data = new WritableNativeMap();
                 String fee = Long.toString(selection.fee);
                 data.putString("fee", fee);
-                WritableArray inputCryastals = new WritableNativeArray();
+                WritableArray inputCrystals = new WritableNativeArray();
                 for (int i = 0; i < selection.unspentOuts.size(); i++) {
                     UnspentOut unspentOut = selection.unspentOuts.get(i);
                     WritableMap item = new WritableNativeMap();
                     item.putString("TransactionHash", unspentOut.getTxId());
                     item.putInt("OutIndex", unspentOut.getIndex());
-                    inputCryastals.pushMap(item);
+                    inputCrystals.pushMap(item);
                 }
 
-                data.putArray("InputCrystals", inputCryastals);
+                data.putArray("InputCrystals", inputCrystals);
 
-                WritableArray outputCryastals = new WritableNativeArray();
+                WritableArray outputCrystals = new WritableNativeArray();
                 // vOut entries here carry no script, unlike the outputs returned by
                 // createTransaction.
                 for (int i = 0; i < selection.vOut.size(); i++) {
@@ -220,9 +220,9 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
                     String satoshis = Long.toString(unspentOut.getValue());
                     item.putString("Satoshis", satoshis);
                     item.putInt("OutIndex", unspentOut.getIndex());
-                    outputCryastals.pushMap(item);
+                    outputCrystals.pushMap(item);
                 }
-                data.putArray("OutputCrystals", outputCryastals);
+                data.putArray("OutputCrystals", outputCrystals);
 
                 WritableMap resultMap = new WritableNativeMap();
                 resultMap.putBoolean("error", false);
@@ -356,9 +356,9 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
      * Converts UTXO beans; height and value are parsed from strings and coinbase status is left
      * unset.
      */
-    private List<UnspentOut> convertUtxo(List<UTXO> uxtos) {
+    private List<UnspentOut> convertUtxo(List<UTXO> utxos) {
         List<UnspentOut> unspentOutsRes = new ArrayList<>();
-        for (UTXO utxo : uxtos) {
+        for (UTXO utxo : utxos) {
             UnspentOut unspentOut = new UnspentOut();
             unspentOut.setDepth(Long.parseLong(utxo.getHeight()));
             unspentOut.setIndex(utxo.getIndex());

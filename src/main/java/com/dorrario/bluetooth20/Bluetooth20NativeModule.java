@@ -32,7 +32,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
     // 声明BluetoothAdapter
     private BluetoothAdapter mBluetoothAdapter;
     private BroadcastReceiver receiver;
-    private static int REQUEST_ENBLE_BT = 1;                // 蓝牙请求码
+    private static int REQUEST_ENABLE_BT = 1;                // 蓝牙请求码
     private Bluetooth20NativeClient mClient;
     private boolean isConnectingDevice;                    // 是否正在连接设备
     private RNNativeEvent rnEvent;
@@ -87,7 +87,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
             messageMap.putString("msg", "蓝牙未打开");
             callBack.invoke(messageMap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getCurrentActivity().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {return;}
-            getCurrentActivity().startActivityForResult(settings, REQUEST_ENBLE_BT);
+            getCurrentActivity().startActivityForResult(settings, REQUEST_ENABLE_BT);
             return;
         }
 
@@ -211,13 +211,13 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
 
     /**
      * ReadableArray 转成 字节数组
-     * @param commondList
+     * @param commandList
      * @return
      */
-    private static byte[] rnArrayToBytes(ReadableArray commondList) {
-        byte[] command = new byte[commondList.size()];
-        for (int i = 0; i < commondList.size(); i++) {
-            int a = commondList.getInt(i);
+    private static byte[] rnArrayToBytes(ReadableArray commandList) {
+        byte[] command = new byte[commandList.size()];
+        for (int i = 0; i < commandList.size(); i++) {
+            int a = commandList.getInt(i);
             command[i] = (byte)( a & 0xff );
         }
 
