@@ -75,10 +75,9 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
         // becomes 255.
         byte[] bytes = rnArrayToBytes(readableArray);
         Key key = AbcMintWallet.createKey(bytes, keyType);
-        String address = key.getAddress();
         WritableMap map = new WritableNativeMap();
         map.putInt("type", key.getType());
-        map.putString("address", address);
+        map.putString("address", key.getAddress());
         // Keys go back in both forms, int arrays for reuse in createTransaction and signMessage,
         // and the string forms from the library.
         map.putArray("pubKey", bytesToRnArray(key.getPubKey()));
@@ -91,8 +90,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void validateAddress(String address, Callback callback) {
-        boolean validateResult = AbcMintWallet.validateAddress(address);
-        callback.invoke(validateResult);
+        callback.invoke(AbcMintWallet.validateAddress(address));
     }
 
     @ReactMethod
@@ -112,8 +110,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
             key.setPriKey(rnArrayToBytes(keyInfo.getArray("priKey")));
             key.setPubKey(rnArrayToBytes(keyInfo.getArray("pubKey")));
             if (opt.hasKey("pubKeyPos") && !opt.isNull("pubKeyPos")) {
-                String pubKeyPos = opt.getString("pubKeyPos");
-                key.setPubKeyPos(pubKeyPos);
+                key.setPubKeyPos(opt.getString("pubKeyPos"));
             }
             // Version defaults to 2 unless opt has a non-null "version".
             int version = 2;
@@ -127,11 +124,8 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
                 WritableMap data = new WritableNativeMap();
                 // The raw transaction is returned as a hex string from ConvertUtils rather
                 // than an int array.
-                String rawTxData = ConvertUtils.bytes2HexString(tx.getRaw());
-                data.putString("RawTxData", rawTxData);
-                String hash = tx.getHash();
-                data.putString("Hash", hash);
-                long fee = tx.getFee();
+                data.putString("RawTxData", ConvertUtils.bytes2HexString(tx.getRaw()));
+                data.putString("Hash", tx.getHash());
                 WritableArray inputCrystals = new WritableNativeArray();
                 for (int i = 0; i < tx.getVin().length; i++) {
                     UnspentOut unspentOut = tx.getVin()[i];
@@ -145,14 +139,12 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
                     UnspentOut unspentOut = tx.getVout()[i];
                     WritableMap item = new WritableNativeMap();
                     item.putString("OwnerAddress", unspentOut.getOwner());
-                    String satoshis = Long.toString(unspentOut.getValue());
-                    item.putString("Satoshis", satoshis);
-                    String script = unspentOut.getScript();
-                    item.putString("Script", script);
+                    item.putString("Satoshis", Long.toString(unspentOut.getValue()));
+                    item.putString("Script", unspentOut.getScript());
                     item.putInt("OutIndex", unspentOut.getIndex());
                     outputCrystals.pushMap(item);
                 }
-                data.putString("TxFee", Long.toString(fee));
+                data.putString("TxFee", Long.toString(tx.getFee()));
                 data.putString("FeeRate", feeRate);
                 data.putArray("InputCrystals", inputCrystals);
                 data.putArray("OutputCrystals", outputCrystals);
@@ -197,8 +189,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
             CoinsSelection selection = AbcMintWallet.selectCoinsForTargets2(targets, unspentOuts, feeRate, considerFee, satoshi_pre_kb);
             if (selection.success) {
                 WritableMap data = new WritableNativeMap();
-                String fee = Long.toString(selection.fee);
-                data.putString("fee", fee);
+                data.putString("fee", Long.toString(selection.fee));
                 WritableArray inputCrystals = new WritableNativeArray();
                 for (int i = 0; i < selection.unspentOuts.size(); i++) {
                     UnspentOut unspentOut = selection.unspentOuts.get(i);
@@ -217,8 +208,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
                     UnspentOut unspentOut = selection.vOut.get(i);
                     WritableMap item = new WritableNativeMap();
                     item.putString("OwnerAddress", unspentOut.getOwner());
-                    String satoshis = Long.toString(unspentOut.getValue());
-                    item.putString("Satoshis", satoshis);
+                    item.putString("Satoshis", Long.toString(unspentOut.getValue()));
                     item.putInt("OutIndex", unspentOut.getIndex());
                     outputCrystals.pushMap(item);
                 }
@@ -259,12 +249,9 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
             if (signMessageResult.success) {
                 WritableMap data = new WritableNativeMap();
                 data.putString("RawMessage", message);
-                String signMsg = signMessageResult.signMsg;
-                data.putString("SignedMessage", signMsg);
-                String signerPubKey = signMessageResult.signerPubKey;
-                data.putString("SignerPubKey", signerPubKey);
-                String signerAddress = signMessageResult.signerAddress;
-                data.putString("SignerAddress", signerAddress);
+                data.putString("SignedMessage", signMessageResult.signMsg);
+                data.putString("SignerPubKey", signMessageResult.signerPubKey);
+                data.putString("SignerAddress", signMessageResult.signerAddress);
                 WritableMap resultMap = new WritableNativeMap();
                 resultMap.putBoolean("error", false);
                 resultMap.putString("message", "sign message success");
@@ -292,8 +279,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
         if (result.isVerify) {
             WritableMap data = new WritableNativeMap();
             data.putString("RawMessage", message);
-            String signerAddress = result.signerAddress;
-            data.putString("SignerAddress", signerAddress);
+            data.putString("SignerAddress", result.signerAddress);
             WritableMap resultMap = new WritableNativeMap();
             resultMap.putBoolean("isVerify", true);
             // On success "message" holds whatever failReason the library left, possibly null.
@@ -380,8 +366,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
     private static WritableArray appendBytesToRnArray(WritableArray rnArray, byte[] bytes) {
         for (int i = 0; i < bytes.length; i++) {
             // Masking with 0xff turns signed Java bytes into 0..255, so -1 goes out as 255.
-            int value = bytes[i] & 0xff;
-            rnArray.pushInt(value);
+            rnArray.pushInt(bytes[i] & 0xff);
         }
         return rnArray;
     }
@@ -396,9 +381,7 @@ public class ABCMintModule extends ReactContextBaseJavaModule {
         byte[] result = new byte[rnArray.size()];
 
         for (int i = 0; i < rnArray.size(); i++) {
-            int next = rnArray.getInt(i);
-            int v = next & 0xff;
-            result[i] = (byte) v;
+            result[i] = (byte) (rnArray.getInt(i) & 0xff);
         }
 
         return result;

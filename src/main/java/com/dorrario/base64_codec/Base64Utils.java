@@ -28,8 +28,8 @@ public class Base64Utils {
             for (int k = 0; k <= 2; k++) {
                 if (i + k <= b.length - 1) {
                     //注意，这的b[i + k]与0XFF相与把byte类型字节转为int并且保存其补码格式
-                    barray[k] = (byte) ((((byte) b[i + k] & RANGE) >>> 2 + k * 2) | temp);
-                    temp = (byte) ((((byte) b[i + k] & RANGE) << (2 - k) * 2 + 2) & RANGE);
+                    barray[k] = (byte) (((b[i + k] & RANGE) >>> 2 + k * 2) | temp);
+                    temp = (byte) (((b[i + k] & RANGE) << (2 - k) * 2 + 2) & RANGE);
                     temp = (byte) ((temp & RANGE) >>> 2);
                 } else {
                     barray[k] = temp;
@@ -65,7 +65,7 @@ public class Base64Utils {
             decodingTable[chars[i]] = (byte) i;
         }
         for (int i = 0; i <= b.length - 1; i++) {
-            barray[i] = decodingTable[(byte) b[i]];
+            barray[i] = decodingTable[b[i]];
         }
         for (int i = 0; i <= b.length - 1; i = i + 4) {
             byte[] oarray = new byte[3];

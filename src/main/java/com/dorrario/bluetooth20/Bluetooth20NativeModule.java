@@ -181,8 +181,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
     @ReactMethod
     public void sendMsg(ReadableArray byteMessage) {
         if (!mClient.isConnected(null)) { return; }
-        byte[] commandByte = rnArrayToBytes(byteMessage);
-        mClient.sendMsg(commandByte);
+        mClient.sendMsg(rnArrayToBytes(byteMessage));
     }
     @ReactMethod
     public void close(){
@@ -217,8 +216,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
     private static byte[] rnArrayToBytes(ReadableArray commandList) {
         byte[] command = new byte[commandList.size()];
         for (int i = 0; i < commandList.size(); i++) {
-            int a = commandList.getInt(i);
-            command[i] = (byte)( a & 0xff );
+            command[i] = (byte) (commandList.getInt(i) & 0xff);
         }
 
         return command;
