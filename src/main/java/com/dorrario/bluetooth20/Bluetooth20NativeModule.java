@@ -86,7 +86,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
             messageMap.putBoolean("error", true);
             messageMap.putString("msg", "蓝牙未打开");
             callBack.invoke(messageMap);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getCurrentActivity().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {return;}
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getCurrentActivity().checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {return;}
             getCurrentActivity().startActivityForResult(settings, REQUEST_ENABLE_BT);
             return;
         }
@@ -131,7 +131,7 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
                 if (BluetoothDevice.ACTION_FOUND.equals(action)) {
                     // Get the BluetoothDevice object from the Intent
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getCurrentActivity().checkSelfPermission("android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {return;}
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && getCurrentActivity().checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {return;}
                     if (device.getName() != null && device.getName().equals(devName)) {
                         mBluetoothAdapter.cancelDiscovery();
 
@@ -164,13 +164,13 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
     @ReactMethod
     public void sendRNFile(String filePath, String fileName, int msgType) {
         if (!mClient.isConnected(null)) {
-            socketNotify(3, "没有连接设备");
+            socketNotify(Bluetooth20NativeBase.NOTIFY_FILE_SENT, "没有连接设备");
             return;
         }
 
         // 判断文件路径是否是文件
         if (TextUtils.isEmpty(filePath) || !new File(filePath).isFile()) {
-            socketNotify(3, "文件路径不正确");
+            socketNotify(Bluetooth20NativeBase.NOTIFY_FILE_SENT, "文件路径不正确");
             return;
         }
 
