@@ -66,8 +66,6 @@ public class Bluetooth20NativeModule extends ReactContextBaseJavaModule implemen
     @ReactMethod
     public void startBlue(Callback callBack){
         close();
-        isConnectingDevice = false;
-        mClient = new Bluetooth20NativeClient(this);
 
         if (mBluetoothAdapter == null) {
             // Device does not support Bluetooth
